@@ -328,6 +328,7 @@ void creatBottomBar(){
 	cMenu.setPosition(0, 0);
 	m_LayerBottomBar.addChild(cMenu, 2);
 	m_LayerBottomBar.setIsTouchEnabled(true);
+	this.addChild(m_LayerBottomBar, 2);
 }
 
 void creatBottomBar1(){
@@ -441,10 +442,25 @@ void creatSettingUI(){
 	bg1.addChild(lbl,2);
 	bg1.addChild(lbl1,2);
 	bg1.addChild(lbl2,2);
+	// Index 0 is switch_on and 1 is switch_off, as changePublic sets them.
+	switchSound = creatSwitch(CGRect.width(a1)*0.8f, CGRect.height(a1)*0.77f);
+	switchNotif = creatSwitch(CGRect.width(a1)*0.8f, CGRect.height(a1)*0.5f);
+	switchPublic = creatSwitch(CGRect.width(a1)*0.8f, CGRect.height(a1)*0.23f);
+	CCMenu menuSwitch = CCMenu.menu(switchSound,switchNotif,switchPublic);
+	menuSwitch.setPosition(0, 0);
+	bg1.addChild(menuSwitch,2);
     
 	this.addChild(viewSettings,4);
 	//Hide it on sliding for first time;
 	viewSettings.setPosition(winSize.width*2.0f, winSize.height);
+}
+
+CCMenuItemToggle creatSwitch(float x, float y){
+	CCMenuItemToggle item = CCMenuItemToggle.item(this, "changePublic",
+			CCMenuItemImage.item("switch_on@2x.png", "switch_on@2x.png"),
+			CCMenuItemImage.item("switch_off@2x.png", "switch_off@2x.png"));
+	item.setPosition(x, y);
+	return item;
 }
 
 void creatScrollUI(){
@@ -522,10 +538,13 @@ public void updateCoins(float dt)
 	
 	this.optionXP.setString(String.format("%d",defExp));
 	this.optionLvl.setString(returnLevel(defExp));
-	this.lblDisplayName.setString(SharedPref.getStringValue("username", ""));
-	this.lblDisplayLevel.setString(String.format("Level %s",returnLevel(defExp)));
-	this.lblDisplayNameNOT.setString(SharedPref.getStringValue("username", ""));
-	this.lblDisplayLevelNOT.setString(String.format("Level %s",returnLevel(defExp)));
+	// The Facebook panel that holds these four labels is not created.
+	if (this.lblDisplayName != null) {
+		this.lblDisplayName.setString(SharedPref.getStringValue("username", ""));
+		this.lblDisplayLevel.setString(String.format("Level %s",returnLevel(defExp)));
+		this.lblDisplayNameNOT.setString(SharedPref.getStringValue("username", ""));
+		this.lblDisplayLevelNOT.setString(String.format("Level %s",returnLevel(defExp)));
+	}
 	viewWillAppear();
 }
 
@@ -902,9 +921,10 @@ public void hideSettings(Object sender){
 }
 
 public void showSettings(Object sender){
-	SharedPref.getBooleanValue("notif", false);
-	SharedPref.getBooleanValue("public", false);
-	SharedPref.getBooleanValue("sound", false);
+	switchNotif.setSelectedIndex(SharedPref.getBooleanValue("notif", false) ? 0 : 1);
+	switchPublic.setSelectedIndex(SharedPref.getBooleanValue("public", false) ? 0 : 1);
+	switchSound.setSelectedIndex(SharedPref.getBooleanValue("sound", false) ? 0 : 1);
+	viewSettings.setPosition(0, 0);
 }
 
 public void changePublic(Object sender){
@@ -1036,7 +1056,7 @@ public static String isLevelUnlocked(int level){
 			info = "Unlocked New Level! (30 Lines)";
 		}else if (level == 28) {
 			info = "Unlocked New Level! (30 Lines)";
-		}else if (level == 30) {
+		}else if (level == 32) {
 			info = "Unlocked New Level! (30 Lines)";
 		}
 	return info;
