@@ -10,6 +10,7 @@ import com.social.Google.GoogleSocial;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.layers.CCLayer;
@@ -662,12 +663,12 @@ void viewWillAppear(){
 		String imageName = "" ;
 		if(isUnlocked)
 		{
-			imageName = String.format("game%d@2x.png", i+1);
+			imageName = String.format(Locale.US, "game%d@2x.png", i+1);
 			item.setIsEnabled(true);
 		}
 		else
 		{
-			imageName = String.format("game%d_locked@2x.png", i+1);
+			imageName = String.format(Locale.US, "game%d_locked@2x.png", i+1);
 		}
 		CCSprite defaultSprite = CCSprite.sprite(imageName);
 
@@ -736,7 +737,7 @@ public void moveRight(Object sender){
 public String returnExp(int defExp){
 	float score = ((float) Math.sqrt((defExp * 100) + 625) + 25.0f) / 50.0f;
 	
-	String exp =String.format("%.2f", score);
+	String exp =String.format(Locale.US, "%.2f", score);
 	String temp[] = exp.split("\\."); 
 	
 	
@@ -754,7 +755,7 @@ void sortLevelBar(){
 	float score = ((25 + (float)Math.sqrt((exp * 100) + 625)) / 50.0f);
 	// Example: exp 24 gives sqrt(3025) = 55 and (25 + 55) / 50 = 1.60, so numb1 = 60 and the bar
 	// image is level_7. If no '.' is found, numb1 stays 0.
-	String exp1 =String.format("%.2f", score);
+	String exp1 =String.format(Locale.US, "%.2f", score);
 	int numb1 =0;
 	for (int i = 0; i < exp1.length(); i++) {
 		char c = exp1.charAt(i);
@@ -780,7 +781,7 @@ void sortLevelBar(){
 	else{imageName = String.format("level_full@2x.png");}
 	image = CCSprite.sprite(imageName);
 	showLevel.setTexture(image.getTexture());
-	int lvl1 = (int)Math.floor(Float.valueOf(String.format("%.2f", score))) + 1;
+	int lvl1 = (int)Math.floor(Float.valueOf(String.format(Locale.US, "%.2f", score))) + 1;
 	int allotxp = ((int)lvl1 * 25);
 	// This works out to 25 * lvl1 * (lvl1 - 1) - exp, the XP where level lvl1 starts minus current
 	// XP. For exp 24, lvl1 = 2 and 50 - 24 = 26.

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** Each job of the app, driven from the start as a user runs it. */
@@ -138,6 +139,24 @@ public class MainMenuLayerTest {
 			open = nowOpen;
 		}
 		assertEquals(12, open);
+	}
+
+	@Test
+	@Config(qualifiers = "+de")
+	public void startWorksWhereTheDecimalSeparatorIsAComma() {
+		store("exp", 24);
+		MainMenuLayer layer = launchMenu();
+		assertEquals("level_7@2x.png", image(layer.showLevel));
+		assertEquals("26 XP for Next Level", layer.lblAlert3.getString());
+		assertEquals("60", layer.returnExp(24));
+	}
+
+	@Test
+	@Config(qualifiers = "+fa")
+	public void startFindsTheGameImagesWhereDigitsAreNotLatin() {
+		MainMenuLayer layer = launchMenu();
+		assertEquals("game1@2x.png", image(layer.m_arrGameButton.get(0)));
+		assertEquals("game12_locked@2x.png", image(layer.m_arrGameButton.get(11)));
 	}
 
 	@Test
