@@ -82,7 +82,7 @@ public class MainMenuLayer extends CCLayer {
 	int holdCounter;
 	int row1Position,row2Position,row3Position,row4Position, row5Position;
 
-	int winPostiion, moveRow1Counter, moveRow1Amount,moveRow2Counter, moveRow2Amount,moveRow3Counter, moveRow3Amount,moveRow4Counter, moveRow4Amount,moveRow5Counter, moveRow5Amount, linesToSpin,betAmount,totalWInAmount ;
+	int winPosition, moveRow1Counter, moveRow1Amount,moveRow2Counter, moveRow2Amount,moveRow3Counter, moveRow3Amount,moveRow4Counter, moveRow4Amount,moveRow5Counter, moveRow5Amount, linesToSpin,betAmount,totalWinAmount ;
 	int  coinsAdd;
 	String cheatInfo,addWinStatus;	
 	CGSize winSize;
@@ -229,9 +229,9 @@ void creatBasicUI(){
 	btnMoveRight.setPosition(winSize.width*0.95f, winSize.height*0.5f);
 	// The menu sits at the origin, so item positions are in this layer's coordinates. Its z of 4
 	// keeps the arrows above the carousel at z 3.
-	CCMenu m_menuMove = CCMenu.menu(btnMoveLeft,btnMoveRight);
-	m_menuMove.setPosition(0, 0);
-	addChild(m_menuMove,4);
+	CCMenu menuMove = CCMenu.menu(btnMoveLeft,btnMoveRight);
+	menuMove.setPosition(0, 0);
+	addChild(menuMove,4);
 	this.creatMoveCoin();
 	this.creatTopBar();
 	this.creatBottomBar();
@@ -310,9 +310,9 @@ void creatBottomBar(){
 	m_LayerBottomBar.addChild(lblInfo, 3);
 	
 	 
-	CCMenuItem  btnGetCoins = CCMenuItemImage.item("menu_botton_moregames@2x.png", "menu_botton_moregames@2x.png", this, "moreGamesView");
-	btnGetCoins.setPosition(winSize.width*0.80f, y1);
-	m_LayerBottomBar.addChild(btnGetCoins, 2);
+	CCMenuItem  btnMoreGames = CCMenuItemImage.item("menu_botton_moregames@2x.png", "menu_botton_moregames@2x.png", this, "moreGamesView");
+	btnMoreGames.setPosition(winSize.width*0.80f, y1);
+	m_LayerBottomBar.addChild(btnMoreGames, 2);
 	lblInfo = CCLabel.makeLabel("More", "Helvetica", 15);
 	lblInfo.setPosition(winSize.width*0.85f, y1*1.20f);
 	m_LayerBottomBar.addChild(lblInfo, 3);
@@ -325,7 +325,7 @@ void creatBottomBar(){
 	m_LayerBottomBar.addChild(btnSetting, 2);
 	
 	//Craete Menu
-	CCMenu cMenu = CCMenu.menu(btnBuy,btnGetCoins,btnSetting);
+	CCMenu cMenu = CCMenu.menu(btnBuy,btnMoreGames,btnSetting);
 	cMenu.setPosition(0, 0);
 	m_LayerBottomBar.addChild(cMenu, 2);
 	m_LayerBottomBar.setIsTouchEnabled(true);
@@ -419,37 +419,37 @@ void creatSettingUI(){
 	bgLay.setOpacity(200);
 	viewSettings.addChild(bgLay,0);
 	
-	CCSprite bg1= CCSprite.sprite("alertview@2x.png");
-	bg1.setPosition(winSize.width*0.5f, winSize.height*0.50f);
-	viewSettings.addChild(bg1,1);
-	CGRect a1 = bg1.getBoundingBox();
+	CCSprite alertBg= CCSprite.sprite("alertview@2x.png");
+	alertBg.setPosition(winSize.width*0.5f, winSize.height*0.50f);
+	viewSettings.addChild(alertBg,1);
+	CGRect alertBox = alertBg.getBoundingBox();
 	CCMenuItem   buttonClose = CCMenuItemImage.item("buttonClose@2x.png", "buttonClose@2x.png", this, "hideSettings");
 	// Offsets from the dialog centre of 49% of its width and 48% of its height put the close
 	// button at its top-right corner.
-	buttonClose.setPosition(winSize.width*0.5f + CGRect.width(a1)*0.49f, winSize.height*0.50f  + CGRect.height(a1)*0.48f);
-	CCMenu menuJewwl = CCMenu.menu(buttonClose);
-	menuJewwl.setPosition(0, 0);
-	viewSettings.addChild(menuJewwl,2);
-	CCLabel lbl = CCLabel.makeLabel("Sound", "Helvetica", 20);
-	CCLabel lbl1 = CCLabel.makeLabel("Notifications", "Helvetica", 20);
-	CCLabel lbl2 = CCLabel.makeLabel("Public profile", "Helvetica", 20);
-	lbl.setAnchorPoint(0.0f, 0.5f);
-	lbl1.setAnchorPoint(0.0f, 0.5f);
-	lbl2.setAnchorPoint(0.0f, 0.5f);
-	// Positions are local to bg1, so the rows sit at 77%, 50% and 23% of the dialog height.
-	lbl.setPosition(CGRect.width(a1)*0.2f, CGRect.height(a1)*0.77f);
-	lbl1.setPosition(CGRect.width(a1)*0.2f, CGRect.height(a1)*0.5f);
-	lbl2.setPosition(CGRect.width(a1)*0.2f, CGRect.height(a1)*0.23f);
-	bg1.addChild(lbl,2);
-	bg1.addChild(lbl1,2);
-	bg1.addChild(lbl2,2);
+	buttonClose.setPosition(winSize.width*0.5f + CGRect.width(alertBox)*0.49f, winSize.height*0.50f  + CGRect.height(alertBox)*0.48f);
+	CCMenu menuClose = CCMenu.menu(buttonClose);
+	menuClose.setPosition(0, 0);
+	viewSettings.addChild(menuClose,2);
+	CCLabel lblSound = CCLabel.makeLabel("Sound", "Helvetica", 20);
+	CCLabel lblNotif = CCLabel.makeLabel("Notifications", "Helvetica", 20);
+	CCLabel lblPublic = CCLabel.makeLabel("Public profile", "Helvetica", 20);
+	lblSound.setAnchorPoint(0.0f, 0.5f);
+	lblNotif.setAnchorPoint(0.0f, 0.5f);
+	lblPublic.setAnchorPoint(0.0f, 0.5f);
+	// Positions are local to alertBg, so the rows sit at 77%, 50% and 23% of the dialog height.
+	lblSound.setPosition(CGRect.width(alertBox)*0.2f, CGRect.height(alertBox)*0.77f);
+	lblNotif.setPosition(CGRect.width(alertBox)*0.2f, CGRect.height(alertBox)*0.5f);
+	lblPublic.setPosition(CGRect.width(alertBox)*0.2f, CGRect.height(alertBox)*0.23f);
+	alertBg.addChild(lblSound,2);
+	alertBg.addChild(lblNotif,2);
+	alertBg.addChild(lblPublic,2);
 	// Index 0 is switch_on and 1 is switch_off, as changePublic sets them.
-	switchSound = creatSwitch(CGRect.width(a1)*0.8f, CGRect.height(a1)*0.77f);
-	switchNotif = creatSwitch(CGRect.width(a1)*0.8f, CGRect.height(a1)*0.5f);
-	switchPublic = creatSwitch(CGRect.width(a1)*0.8f, CGRect.height(a1)*0.23f);
+	switchSound = creatSwitch(CGRect.width(alertBox)*0.8f, CGRect.height(alertBox)*0.77f);
+	switchNotif = creatSwitch(CGRect.width(alertBox)*0.8f, CGRect.height(alertBox)*0.5f);
+	switchPublic = creatSwitch(CGRect.width(alertBox)*0.8f, CGRect.height(alertBox)*0.23f);
 	CCMenu menuSwitch = CCMenu.menu(switchSound,switchNotif,switchPublic);
 	menuSwitch.setPosition(0, 0);
-	bg1.addChild(menuSwitch,2);
+	alertBg.addChild(menuSwitch,2);
     
 	this.addChild(viewSettings,4);
 	//Hide it on sliding for first time;
@@ -712,11 +712,11 @@ public void downloadNow(Object sender){
 }
 
 public void coinsView(Object viewid) {
-	CCScene scene1 = CCScene.node();
+	CCScene scene = CCScene.node();
 	// Pushed, not replaced, so this layer stays below and comes back when the scene is popped.
 	CoinsView layer = new CoinsView(this,0);
-	scene1.addChild(layer);
-	CCDirector.sharedDirector().pushScene(scene1);
+	scene.addChild(layer);
+	CCDirector.sharedDirector().pushScene(scene);
 }
 public void moveLeft(Object sender){
 	--moveSlides;
@@ -737,11 +737,11 @@ public void moveRight(Object sender){
 public String returnExp(int defExp){
 	float score = ((float) Math.sqrt((defExp * 100) + 625) + 25.0f) / 50.0f;
 	
-	String exp =String.format(Locale.US, "%.2f", score);
-	String temp[] = exp.split("\\."); 
+	String scoreText =String.format(Locale.US, "%.2f", score);
+	String parts[] = scoreText.split("\\."); 
 	
 	
-	return temp[1];
+	return parts[1];
 }
 
 /**
@@ -753,14 +753,14 @@ void sortLevelBar(){
 	int exp = SharedPref.getIntValue("exp", 0);
 	//level = (25 + sqrt((experience * 100) + 625)) / 50
 	float score = ((25 + (float)Math.sqrt((exp * 100) + 625)) / 50.0f);
-	// Example: exp 24 gives sqrt(3025) = 55 and (25 + 55) / 50 = 1.60, so numb1 = 60 and the bar
-	// image is level_7. If no '.' is found, numb1 stays 0.
-	String exp1 =String.format(Locale.US, "%.2f", score);
-	int numb1 =0;
-	for (int i = 0; i < exp1.length(); i++) {
-		char c = exp1.charAt(i);
+	// Example: exp 24 gives sqrt(3025) = 55 and (25 + 55) / 50 = 1.60, so fraction = 60 and the bar
+	// image is level_7. If no '.' is found, fraction stays 0.
+	String scoreText =String.format(Locale.US, "%.2f", score);
+	int fraction =0;
+	for (int i = 0; i < scoreText.length(); i++) {
+		char c = scoreText.charAt(i);
 		if(c == '.'){
-			numb1 = Integer.valueOf(exp1.substring(i + 1));
+			fraction = Integer.valueOf(scoreText.substring(i + 1));
 			break;
 		}
 		
@@ -769,24 +769,24 @@ void sortLevelBar(){
 	// Each tenth of progress picks the next image, and 90 or above shows level_full.
 	String imageName = "" ;
 	//pick the progress bar image from the fractional part of the level.
-	if(numb1 < 10){imageName = String.format("level_1@2x.png");}
-	else if(numb1 < 20){imageName = String.format("level_2@2x.png");}
-	else if(numb1 < 30){imageName = String.format("level_3@2x.png");}
-	else if(numb1 < 40){imageName = String.format("level_4@2x.png");}
-	else if(numb1 < 50){imageName = String.format("level_5@2x.png");}
-	else if(numb1 < 60){imageName = String.format("level_6@2x.png");}
-	else if(numb1 < 70){imageName = String.format("level_7@2x.png");}
-	else if(numb1 < 80){imageName = String.format("level_8@2x.png");}
-	else if(numb1 < 90){imageName = String.format("level_9@2x.png");}
+	if(fraction < 10){imageName = String.format("level_1@2x.png");}
+	else if(fraction < 20){imageName = String.format("level_2@2x.png");}
+	else if(fraction < 30){imageName = String.format("level_3@2x.png");}
+	else if(fraction < 40){imageName = String.format("level_4@2x.png");}
+	else if(fraction < 50){imageName = String.format("level_5@2x.png");}
+	else if(fraction < 60){imageName = String.format("level_6@2x.png");}
+	else if(fraction < 70){imageName = String.format("level_7@2x.png");}
+	else if(fraction < 80){imageName = String.format("level_8@2x.png");}
+	else if(fraction < 90){imageName = String.format("level_9@2x.png");}
 	else{imageName = String.format("level_full@2x.png");}
 	image = CCSprite.sprite(imageName);
 	showLevel.setTexture(image.getTexture());
-	int lvl1 = (int)Math.floor(Float.valueOf(String.format(Locale.US, "%.2f", score))) + 1;
-	int allotxp = ((int)lvl1 * 25);
-	// This works out to 25 * lvl1 * (lvl1 - 1) - exp, the XP where level lvl1 starts minus current
-	// XP. For exp 24, lvl1 = 2 and 50 - 24 = 26.
-	int XPToLevel = (lvl1 * allotxp) - allotxp - exp;
-	lblAlert3.setString(String.format("%d XP for Next Level", XPToLevel));
+	int nextLevel = (int)Math.floor(Float.valueOf(String.format(Locale.US, "%.2f", score))) + 1;
+	int allotxp = ((int)nextLevel * 25);
+	// This works out to 25 * nextLevel * (nextLevel - 1) - exp, the XP where level nextLevel starts
+	// minus current XP. For exp 24, nextLevel = 2 and 50 - 24 = 26.
+	int xpToLevel = (nextLevel * allotxp) - allotxp - exp;
+	lblAlert3.setString(String.format("%d XP for Next Level", xpToLevel));
 	
 }
 /**
@@ -890,10 +890,10 @@ public void changeLbl(float dt){
  */
 public void  handleDropCoins(float dt){
 	// A coin is recycled once it passes 1% of the screen height below the bottom edge.
-	int selectorBoundary = (int)(-winSize.height*0.01f);
+	int bottomBoundary = (int)(-winSize.height*0.01f);
 	for (int i = 0; i < 9; i++) {
 		CCSprite sp = m_arrMoveCoin.get(i);
-		if (sp.getPosition().y < selectorBoundary) {
+		if (sp.getPosition().y < bottomBoundary) {
 			moveCoinBy[i] = (giveRandom(4)*10)+1;
 			// The recycled coin gets a new speed, an opacity of 1..255 and a restart height 5..75
 			// points above the top edge.
