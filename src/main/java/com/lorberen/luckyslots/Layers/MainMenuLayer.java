@@ -139,7 +139,7 @@ void init() {
 		SharedPref.putValue("username", "Guest");
 		//Update display stat
 		displayCoins.setString("300");
-		SharedPref.putValue("id1", String.format("%s", new Date().toString()));
+		SharedPref.putValue("id1", new Date().toString());
 	}else{
 		int  defCoins = SharedPref.getIntValue("coins", 0);
 		this.displayCoins.setString(String.format("%d",defCoins));
@@ -534,7 +534,7 @@ public void DailyBonus(Notification notif) {
 public void updateCoins(float dt)
 {
 	int  defCoins = SharedPref.getIntValue("coins", 0);
-	this.displayCoins.setString(String.format("%d",(defCoins)));
+	this.displayCoins.setString(String.format("%d", defCoins));
 	int defExp  = SharedPref.getIntValue("exp", 0);
 	
 	this.optionXP.setString(String.format("%d",defExp));
@@ -769,20 +769,20 @@ void sortLevelBar(){
 	// Each tenth of progress picks the next image, and 90 or above shows level_full.
 	String imageName = "" ;
 	//pick the progress bar image from the fractional part of the level.
-	if(fraction < 10){imageName = String.format("level_1@2x.png");}
-	else if(fraction < 20){imageName = String.format("level_2@2x.png");}
-	else if(fraction < 30){imageName = String.format("level_3@2x.png");}
-	else if(fraction < 40){imageName = String.format("level_4@2x.png");}
-	else if(fraction < 50){imageName = String.format("level_5@2x.png");}
-	else if(fraction < 60){imageName = String.format("level_6@2x.png");}
-	else if(fraction < 70){imageName = String.format("level_7@2x.png");}
-	else if(fraction < 80){imageName = String.format("level_8@2x.png");}
-	else if(fraction < 90){imageName = String.format("level_9@2x.png");}
-	else{imageName = String.format("level_full@2x.png");}
+	if(fraction < 10){imageName = "level_1@2x.png";}
+	else if(fraction < 20){imageName = "level_2@2x.png";}
+	else if(fraction < 30){imageName = "level_3@2x.png";}
+	else if(fraction < 40){imageName = "level_4@2x.png";}
+	else if(fraction < 50){imageName = "level_5@2x.png";}
+	else if(fraction < 60){imageName = "level_6@2x.png";}
+	else if(fraction < 70){imageName = "level_7@2x.png";}
+	else if(fraction < 80){imageName = "level_8@2x.png";}
+	else if(fraction < 90){imageName = "level_9@2x.png";}
+	else{imageName = "level_full@2x.png";}
 	image = CCSprite.sprite(imageName);
 	showLevel.setTexture(image.getTexture());
 	int nextLevel = (int)Math.floor(Float.valueOf(String.format(Locale.US, "%.2f", score))) + 1;
-	int allotxp = ((int)nextLevel * 25);
+	int allotxp = nextLevel * 25;
 	// This works out to 25 * nextLevel * (nextLevel - 1) - exp, the XP where level nextLevel starts
 	// minus current XP. For exp 24, nextLevel = 2 and 50 - 24 = 26.
 	int xpToLevel = (nextLevel * allotxp) - allotxp - exp;
@@ -801,9 +801,7 @@ public String returnLevel(int defExp){
  * Returns 1..i inclusive. i must be positive, or the modulo throws.
  */
 int giveRandom(int i){
-	int x = 1;
-	x = ((int)(Math.random() * 10000) % i)+1;
-	return x;
+	return ((int)(Math.random() * 10000) % i)+1;
 }
 String randomCoinImg(){
 	String s = "move_coin@2x.png";
