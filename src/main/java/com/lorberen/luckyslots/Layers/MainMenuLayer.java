@@ -501,7 +501,7 @@ void creatScrollUI(){
 	m_arrGameButton.add(game12);
 
 	//four buttons per page, one page per screen width
-	for(int i = 0; i < 12;i++)
+	for(int i = 0; i < m_arrGameButton.size();i++)
 	{
 		// The page is i/4 in integer division and the column is i%4. For example, i = 5 gives page
 		// 1, column 1, so x = winSize.width + width + scrollFirstPosX.
@@ -592,7 +592,7 @@ void viewWillAppear(){
 	int level = Integer.valueOf(returnLevel(SharedPref.getIntValue("exp", 0)));
 
 	//unlock the game buttons according to the current level of user.
-	for(int i = 0; i < 12;i++) {
+	for(int i = 0; i < m_arrGameButton.size();i++) {
 
 		boolean isUnlocked = false;
 		// The cast relies on CCMenuItemImage being a CCMenuItemSprite.
@@ -889,7 +889,7 @@ public void changeLbl(float dt){
 public void  handleDropCoins(float dt){
 	// A coin is recycled once it passes 1% of the screen height below the bottom edge.
 	int bottomBoundary = (int)(-winSize.height*0.01f);
-	for (int i = 0; i < 9; i++) {
+	for (int i = 0; i < moveCoinBy.length; i++) {
 		CCSprite sp = m_arrMoveCoin.get(i);
 		if (sp.getPosition().y < bottomBoundary) {
 			moveCoinBy[i] = (giveRandom(4)*10)+1;
